@@ -1,0 +1,5 @@
+package com.solnebex.MoerAdventure;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

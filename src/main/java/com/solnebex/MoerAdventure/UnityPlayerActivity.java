@@ -150,7 +150,7 @@ public class UnityPlayerActivity extends Activity implements IPurchase {
             // Sends one comma-separated string in the order IMEI, IMSI, MAC, version code, channel
             // id. A comma inside any value shifts the fields. Any exception, such as a missing
             // permission, drops the whole message with no log.
-            UnityPlayer.UnitySendMessage("UICommunicator", "PhoneBaseInformation", ""+TelephoneUtils.getIMEI(this)+","+TelephoneUtils.getIMSI(this)+","+Ed_ShowActive.getMacAddress(this)+","+VersionCode()+","+TelephoneUtils.getChannelID(this,"channelId"));
+            UnityPlayer.UnitySendMessage("UICommunicator", "PhoneBaseInformation", TelephoneUtils.getIMEI(this)+","+TelephoneUtils.getIMSI(this)+","+Ed_ShowActive.getMacAddress(this)+","+VersionCode()+","+TelephoneUtils.getChannelID(this,"channelId"));
         } catch (Throwable t) {
         }
     }
@@ -162,13 +162,11 @@ public class UnityPlayerActivity extends Activity implements IPurchase {
 
     //获取当前手机号码
     public String GetLocalPhoneNum(){
-        TelephonyManager telephonyManager;
         String LocalPhone="";
         try {
             // An exception leaves the empty default. getLine1Number may return null, and that null
             // is returned as is.
-            telephonyManager = (TelephonyManager) this.getSystemService(this.TELEPHONY_SERVICE);
-            LocalPhone = telephonyManager.getLine1Number();
+            LocalPhone = ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).getLine1Number();
         } catch (Throwable t) {
         }
         Log.e("liny", "GetLocalPhoneNum LocalPhone=" + LocalPhone);
@@ -208,7 +206,7 @@ public class UnityPlayerActivity extends Activity implements IPurchase {
             e.printStackTrace();
         }
         return name;
-    };
+    }
 
     //设置版本号
     public String VersionCode()
@@ -224,7 +222,7 @@ public class UnityPlayerActivity extends Activity implements IPurchase {
         //Returns a unique integer version number for the application.
         return String.valueOf(info.versionCode);
 
-    };
+    }
 
     //开发者
     public String DevelopersTip(){

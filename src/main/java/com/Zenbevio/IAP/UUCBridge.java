@@ -30,8 +30,8 @@ public class UUCBridge extends UnityPurchase {
     }
 
     @Override
-    protected void Process_Mind(UnityOrderUnit unit) {
-        super.Process_Mind(unit);
+    protected void ProcessOrder(UnityOrderUnit unit) {
+        super.ProcessOrder(unit);
         Log.e("EDLOG", "code=" + unit.GetType());
         // The order type is passed as its decimal string; for example, type 5 becomes "5".
         SDK_Migu.Pay(UnityPlayerActivity.mActivity, ""+unit.GetType(), new SDK_Migu.MiguCallback() {

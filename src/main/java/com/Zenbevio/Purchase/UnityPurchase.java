@@ -5,7 +5,7 @@ import com.Zenbevio.IAP.IPurchase;
 import java.util.HashMap;
 
 /**
- * Base of a purchase implementation. Each order becomes mLastOrderUnit and goes to Process_Mind;
+ * Base of a purchase implementation. Each order becomes mLastOrderUnit and goes to ProcessOrder;
  * the implementation reports its result through NotifyBillFinish, with the order number under key
  * 30001 and the trade id under key 30002.
  */
@@ -24,13 +24,13 @@ public class UnityPurchase {
 
     public void Order(int orderType) {
         mLastOrderUnit = new UnityOrderUnit(orderType);
-        Process_Mind(mLastOrderUnit);
+        ProcessOrder(mLastOrderUnit);
     }
 
     protected void OnInit() {
     }
 
-    protected void Process_Mind(UnityOrderUnit unit) {
+    protected void ProcessOrder(UnityOrderUnit unit) {
     }
 
     public void onDestroy() {
